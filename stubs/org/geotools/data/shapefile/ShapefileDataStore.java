@@ -125,11 +125,10 @@ public class ShapefileDataStore {
     Files.write(file(".shx").toPath(), shx.array());
   }
 
-  /** Liest die Features; das Schema ergibt sich aus Kopf der .shp und Spalten der .dbf. */
+  /** Liest die Features; das Schema ergibt sich aus Punkten und Spalten der .dbf. */
   private FeatureCollection<SimpleFeatureType, SimpleFeature> read() throws IOException {
     ByteBuffer shp = ByteBuffer.wrap(Files.readAllBytes(file(".shp").toPath()));
     shp.order(ByteOrder.LITTLE_ENDIAN);
-    if (shp.getInt(32) != 1) throw new IOException("Nur Punkt-Shapefiles werden gelesen: " + base);
     List<String> names = new ArrayList<String>();
     List<Class<?>> bindings = new ArrayList<Class<?>>();
     names.add("the_geom");

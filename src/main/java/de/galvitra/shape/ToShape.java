@@ -151,6 +151,7 @@ public class ToShape {
     } catch (Exception problem) {
       problem.printStackTrace();
       transaction.rollback();
+      throw problem;
 
     } finally {
       transaction.close();

@@ -41,7 +41,7 @@ public class TestToShapeLibrary extends TestCase {
     }
   }
 
-  public void testUnequalListsRefused() throws IOException {
+  public void testBadValuesRefused() throws IOException {
     ToShape to = new ToShape(null, new File(dir, "a.shp").getPath(), null, false);
     to.addPropertyValues(property("Station", String.class, "St1", "St2"));
     to.addPropertyValues(property("Messwerte", Double.class, 1.0));
@@ -50,6 +50,14 @@ public class TestToShapeLibrary extends TestCase {
       fail();
     } catch (RuntimeException e) {
       assertEquals("List-sizes does not match", e.getMessage());
+    }
+    to = new ToShape(null, new File(dir, "a.shp").getPath(), null, false);
+    to.addPropertyValues(property("Ort", Point.class, "x"));
+    to.addPropertyValues(property("Station", String.class, "St1"));
+    try {
+      to.getShape();
+      fail();
+    } catch (ClassCastException e) {
     }
   }
 
