@@ -28,7 +28,7 @@ import org.opengis.referencing.crs.CoordinateReferenceSystem;
 public class ToShape {
 
   private String ftname = "Locations";
-  private String outputDir;
+  private String shapePath;
   private List<PropAndValues> propertyValuesList = new ArrayList<PropAndValues>();
   private CoordinateReferenceSystem crs;
   private boolean forceCrs;
@@ -36,17 +36,17 @@ public class ToShape {
   /**
    * @param ftname
    *          Name des FeatureTypes
-   * @param outputDir
+   * @param shapePath
    *          Pfad der Shape-Datei
    * @param crs
    *          Koordinatreferenzsystem
    * @param force 
    *          true, wenn das CRS erzwungen werden soll
    */
-  public ToShape(String ftname, String outputDir, CoordinateReferenceSystem crs, boolean force) {
+  public ToShape(String ftname, String shapePath, CoordinateReferenceSystem crs, boolean force) {
     if (ftname != null) this.ftname = ftname;
 
-    this.outputDir = outputDir;
+    this.shapePath = shapePath;
     this.crs = crs;
 
     this.forceCrs = force;
@@ -115,7 +115,7 @@ public class ToShape {
     /*
      * Schreibe Shape
      */
-    File newFile = new File(outputDir);
+    File newFile = new File(shapePath);
 
     DataStoreFactorySpi dataStoreFactory = new ShapefileDataStoreFactory();
 
