@@ -101,9 +101,8 @@ public class ToShape {
 
     for (int i2 = 0; i2 < commonSize; i2++) {
       System.out.println("i2 "+i2);
-      int i = 0;
       SimpleFeatureBuilder featureBuilder = new SimpleFeatureBuilder(type);
-      for (i = 0; i < propertySize; i++) { 
+      for (int i = 0; i < propertySize; i++) { 
         System.out.println("     i "+i);
         System.out.println("     add: "+this.getPropertyValuesList().get(i).getVals().get(i2));
         featureBuilder.add(this.getPropertyValuesList().get(i).getVals().get(i2));
