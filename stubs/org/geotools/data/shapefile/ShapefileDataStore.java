@@ -148,7 +148,7 @@ public class ShapefileDataStore {
         for (Object v : dbf.nextRecord()) {
           if (v instanceof BigDecimal) {
             BigDecimal d = (BigDecimal) v;
-            v = d.scale() > 0 ? (Object) d.doubleValue() : (Object) d.longValue();
+            v = d.scale() > 0 ? (Object) d.doubleValue() : d.longValue();
           }
           values.add(v);
         }
